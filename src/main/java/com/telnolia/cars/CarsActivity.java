@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.gms.games.Games;
 import com.telnolia.cars.ad.AdMobAd;
@@ -167,6 +168,11 @@ public class CarsActivity extends BaseGameActivity
 	}
 
 	public void showMessage(final String message) {
+		runOnUiThread(new Runnable() {
+			public void run() {
+				Toast.makeText(CarsActivity.this, message, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 	@Override

@@ -138,6 +138,11 @@ public abstract class MenuScene extends BaseScene implements JClickListener {
 
 	@Override
 	public void onBackPressed() {
+		// While the rate prompt is open, back closes the prompt only.
+		if (hasChildScene()) {
+			((BaseScene) getChildScene()).onBackPressed();
+			return;
+		}
 		disposeScene();
 		// Back on the menu ends the whole process.
 		System.exit(0);

@@ -46,10 +46,10 @@ public class Silencer extends Entity {
 		
 		super.onManagedDraw(pGLState, pCamera);
 		
-		// Counts frames, not time, so the dot rate follows the frame rate: one dot every
-		// SILENCER_GAP (5) frames. The gap set by setGap is not read here.
+		// Counts frames, not time, so the dot rate follows the frame rate: one dot every gap
+		// frames (SILENCER_GAP, 5, until setGap changes it).
 		dotGapCount++;
-		if (dotGapCount >= (Helper.SILENCER_GAP)) {
+		if (dotGapCount >= gap) {
 		
 			float dur = 1;
 			Sprite dot = pool.obtainPoolItem();

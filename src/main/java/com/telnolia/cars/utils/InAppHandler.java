@@ -18,7 +18,7 @@ public class InAppHandler {
 	private OnInAppListener onInAppListener;
 
 	private boolean setup;
-	private int requestCode;
+	private int requestCode = INAPP_REQ_CODE;
 	public static final int INAPP_REQ_CODE = 143;
 	public static final String SKU = "no_ads";
 

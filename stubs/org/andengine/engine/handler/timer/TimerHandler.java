@@ -1,0 +1,32 @@
+// Stand-in for AndEngine (no GL): calls back once when its time has passed.
+package org.andengine.engine.handler.timer;
+
+import org.andengine.engine.handler.IUpdateHandler;
+
+public class TimerHandler implements IUpdateHandler {
+	private final float mTimerSeconds;
+	private final ITimerCallback mTimerCallback;
+	private float mSecondsElapsed;
+	private boolean mTimerCallbackTriggered;
+
+	public TimerHandler(float pTimerSeconds, ITimerCallback pTimerCallback) {
+		mTimerSeconds = pTimerSeconds;
+		mTimerCallback = pTimerCallback;
+	}
+
+	@Override
+	public void onUpdate(float pSecondsElapsed) {
+		if (mTimerCallbackTriggered) return;
+		mSecondsElapsed += pSecondsElapsed;
+		if (mSecondsElapsed >= mTimerSeconds) {
+			mTimerCallbackTriggered = true;
+			mTimerCallback.onTimePassed(this);
+		}
+	}
+
+	@Override
+	public void reset() {
+		mSecondsElapsed = 0;
+		mTimerCallbackTriggered = false;
+	}
+}
