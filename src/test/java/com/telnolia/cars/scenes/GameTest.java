@@ -32,11 +32,11 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
 
-	ActivityController<CarsActivity> controller;
-	CarsActivity activity;
+	protected ActivityController<CarsActivity> controller;
+	protected CarsActivity activity;
 
 	/** Starts the app and lets the splash hand over to the menu; the rate prompt is left out. */
-	void start() {
+	protected void start() {
 		Prefs.writeBoolean("RATED", true);
 		controller = Robolectric.buildActivity(CarsActivity.class).setup();
 		activity = controller.get();
@@ -47,7 +47,7 @@ public abstract class GameTest {
 	 * Starts a run from the menu: PLAY, then one car (3 lanes) or two cars (4 lanes); without
 	 * rows the test places the objects itself.
 	 */
-	void play(boolean twoCars, boolean rows) {
+	protected void play(boolean twoCars, boolean rows) {
 		start();
 		tap(360, 498);
 		if (!rows)
@@ -55,11 +55,11 @@ public abstract class GameTest {
 		tap(360, twoCars ? 600 : 400);
 	}
 
-	static void idle(long millis) {
+	protected static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	void tap(float x, float yFromTop) {
+	protected void tap(float x, float yFromTop) {
 		touch(MotionEvent.ACTION_DOWN, x, yFromTop);
 		touch(MotionEvent.ACTION_UP, x, yFromTop);
 		idle(50);
@@ -72,15 +72,15 @@ public abstract class GameTest {
 				x / 720 * surface.getWidth(), yFromTop / 1280 * surface.getHeight(), 0));
 	}
 
-	static GameScene game() {
+	protected static GameScene game() {
 		return (GameScene) SceneManager.getInstance().getCurrentScene();
 	}
 
-	static MovingCamera camera() {
+	protected static MovingCamera camera() {
 		return ResourceManager.getInstance().getCamera();
 	}
 
-	static Scene overlay() {
+	protected static Scene overlay() {
 		return game().hud.getChildScene();
 	}
 

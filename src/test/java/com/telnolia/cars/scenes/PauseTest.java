@@ -51,4 +51,14 @@ public class PauseTest extends GameTest {
 		assertTrue(overlay() instanceof MenuScene);
 		assertFalse(GameScene.RUNNING);
 	}
+
+	@Test
+	public void musicStaysOffOnResumeWhenSwitchedOff() {
+		start();
+		tap(435, 790);
+		controller.pause();
+		controller.resume();
+		idle(100);
+		assertFalse(ResourceManager.getInstance().music.isPlaying());
+	}
 }

@@ -103,6 +103,17 @@ public class PlayTest extends GameTest {
 		assertTrue(overlay() instanceof OverScene);
 	}
 
+	@Test
+	public void homeClearsEveryObjectEvenSideBySide() {
+		play(true, false);
+		for (int i = 0; i < 3; i++)
+			placeOn(game().car1, ObjectType.POSITIVE).setY(5000 + i);
+		tap(100, 100);
+		tap(265, 500);
+		for (int i = 0; i < game().getChildCount(); i++)
+			assertFalse(game().getChildByIndex(i) instanceof ObjectSprite);
+	}
+
 	/** The camera's scroll per frame, over the frames of 0.2 s. */
 	static float speed() {
 		final int[] frames = new int[1];
