@@ -38,9 +38,14 @@ public abstract class GameTest {
 	/** Starts the app and lets the splash hand over to the menu; the rate prompt is left out. */
 	protected void start() {
 		Prefs.writeBoolean("RATED", true);
+		launch();
+		idle(3000);
+	}
+
+	/** Creates the activity and takes it through its start, as the launcher does. */
+	protected void launch() {
 		controller = Robolectric.buildActivity(CarsActivity.class).setup();
 		activity = controller.get();
-		idle(3000);
 	}
 
 	/**

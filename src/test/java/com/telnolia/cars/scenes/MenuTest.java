@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.google.android.gms.games.leaderboard.Leaderboards;
 import com.telnolia.cars.R;
 import com.telnolia.cars.utils.Prefs;
 import com.telnolia.cars.utils.ResourceManager;
@@ -53,7 +54,7 @@ public class MenuTest extends GameTest {
 		start();
 		tap(135, 790);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertTrue(intent.toUri(0).contains(activity.getString(R.string.leaderboard_easy)));
+		assertEquals(activity.getString(R.string.leaderboard_easy), intent.getStringExtra(Leaderboards.EXTRA_LEADERBOARD_ID));
 	}
 
 	@Test

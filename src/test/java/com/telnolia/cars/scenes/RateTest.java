@@ -6,18 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.telnolia.cars.CarsActivity;
 import com.telnolia.cars.utils.Prefs;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class RateTest extends GameTest {
 
 	/** Starts with the prompt due, as on a first run. */
 	private RateScene startWithPrompt() {
-		controller = Robolectric.buildActivity(CarsActivity.class).setup();
-		activity = controller.get();
+		launch();
 		idle(3000);
 		return (RateScene) overlay().getChildScene();
 	}

@@ -6,22 +6,19 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.telnolia.cars.CarsActivity;
 import com.telnolia.cars.R;
 import com.telnolia.cars.utils.Prefs;
 import com.telnolia.cars.utils.ResourceManager;
 import com.telnolia.cars.utils.SceneManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class StartTest extends GameTest {
 
 	@Test
 	public void splashDrivesTheCarsUpThenOpensTheMenu() {
 		assertTrue(Prefs.readBoolean("MUSIC"));
-		controller = Robolectric.buildActivity(CarsActivity.class).setup();
-		activity = controller.get();
+		launch();
 		idle(1500);
 		SplashScene splash = (SplashScene) SceneManager.getInstance().getCurrentScene();
 		assertTrue(splash.entity1.getY() > 0);
