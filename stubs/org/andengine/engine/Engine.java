@@ -83,7 +83,6 @@ public class Engine {
 		return true;
 	}
 
-	public Scene getScene() { return mScene; }
 	public void setScene(Scene pScene) { mScene = pScene; }
 	public Camera getCamera() { return mCamera; }
 	public TextureManager getTextureManager() { return mTextureManager; }

@@ -40,12 +40,9 @@ public class Entity implements IEntity {
 	protected void setSize(float pWidth, float pHeight) { mWidth = pWidth; mHeight = pHeight; }
 	public float getRotation() { return mRotation; }
 	@Override public void setRotation(float pRotation) { mRotation = pRotation; }
-	public float getScaleX() { return mScaleX; }
-	public float getScaleY() { return mScaleY; }
 	@Override public void setScale(float pScale) { mScaleX = mScaleY = pScale; }
 	public float getAlpha() { return mAlpha; }
 	@Override public void setAlpha(float pAlpha) { mAlpha = pAlpha; }
-	public boolean isVisible() { return mVisible; }
 	@Override public void setVisible(boolean pVisible) { mVisible = pVisible; }
 	public float getRed() { return mRed; }
 	public float getGreen() { return mGreen; }
@@ -122,7 +119,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override public void registerEntityModifier(IEntityModifier pEntityModifier) { mEntityModifiers.add(pEntityModifier); }
-	public boolean unregisterEntityModifier(IEntityModifier pEntityModifier) { return mEntityModifiers.remove(pEntityModifier); }
 	public void clearEntityModifiers() { mEntityModifiers.clear(); }
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }
 	public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler) { return mUpdateHandlers.remove(pUpdateHandler); }

@@ -13,5 +13,4 @@ public class Music {
 	public boolean isPlaying() { return mPlaying; }
 	public void seekTo(int pMilliseconds) { mPositionMilliseconds = pMilliseconds; }
 	public void setLooping(boolean pLooping) { mLooping = pLooping; }
-	public boolean isLooping() { return mLooping; }
 }

@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 public class TouchEvent {
 	public static final int ACTION_CANCEL = MotionEvent.ACTION_CANCEL;
 	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
-	public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
 	public static final int ACTION_UP = MotionEvent.ACTION_UP;
 
 	private float mX, mY;
@@ -36,6 +35,4 @@ public class TouchEvent {
 	public int getPointerID() { return mPointerID; }
 	public MotionEvent getMotionEvent() { return mMotionEvent; }
 	public boolean isActionDown() { return mAction == ACTION_DOWN; }
-	public boolean isActionUp() { return mAction == ACTION_UP; }
-	public boolean isActionMove() { return mAction == ACTION_MOVE; }
 }

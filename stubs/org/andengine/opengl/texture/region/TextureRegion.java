@@ -14,7 +14,6 @@ public class TextureRegion implements ITextureRegion {
 
 	@Override public float getWidth() { return mWidth; }
 	@Override public float getHeight() { return mHeight; }
-	public String getAssetPath() { return mAssetPath; }
 
 	public TextureRegion setAssetPath(String pAssetPath) {
 		mAssetPath = pAssetPath;
