@@ -44,9 +44,6 @@ public class Entity implements IEntity {
 	public float getAlpha() { return mAlpha; }
 	@Override public void setAlpha(float pAlpha) { mAlpha = pAlpha; }
 	@Override public void setVisible(boolean pVisible) { mVisible = pVisible; }
-	public float getRed() { return mRed; }
-	public float getGreen() { return mGreen; }
-	public float getBlue() { return mBlue; }
 
 	public void setColor(Color pColor) {
 		setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue(), pColor.getAlpha());
