@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import java.util.ArrayList;
+
 import org.andengine.audio.music.MusicManager;
 import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.camera.Camera;
@@ -28,6 +30,7 @@ public class Engine {
 	private final GLState mGLState = new GLState();
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private final Runnable mFrame = this::onTickUpdate;
+	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<>();
 	private Scene mScene;
 	private boolean mRunning;
 	private long mLastTickMilliseconds;
@@ -53,11 +56,22 @@ public class Engine {
 		mHandler.removeCallbacks(mFrame);
 	}
 
-	/** Updates the scene, then the camera; draws the scene (an update may have swapped it), then the HUD. */
+	/** Runs at the start of the next frame, before the scene's update. */
+	public void runOnUpdateThread(Runnable pRunnable) {
+		mUpdateThreadRunnables.add(pRunnable);
+	}
+
+	/**
+	 * Runs what was queued for the update thread, updates the scene, then the camera; draws the
+	 * scene (an update may have swapped it), then the HUD.
+	 */
 	private void onTickUpdate() {
 		long now = SystemClock.uptimeMillis();
 		float secondsElapsed = (now - mLastTickMilliseconds) / 1000f;
 		mLastTickMilliseconds = now;
+		ArrayList<Runnable> runnables = new ArrayList<>(mUpdateThreadRunnables);
+		mUpdateThreadRunnables.clear();
+		for (Runnable runnable : runnables) runnable.run();
 		if (mScene != null) mScene.onUpdate(secondsElapsed);
 		mCamera.onUpdate(secondsElapsed);
 		if (mScene != null) mScene.onDraw(mGLState, mCamera);

@@ -137,7 +137,11 @@ public class Entity implements IEntity {
 		onManagedUpdate(pSecondsElapsed);
 	}
 
-	/** Each list is walked over a copy, skipping what left it meanwhile. */
+	/**
+	 * Modifiers and handlers are walked over a copy, skipping what left it meanwhile. Children are
+	 * walked as the engine walks them, by index up to the count read before the walk, so a child
+	 * that leaves the list meanwhile makes the walk run past its end.
+	 */
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		for (IEntityModifier modifier : new ArrayList<>(mEntityModifiers)) {
 			if (!mEntityModifiers.contains(modifier)) continue;
@@ -147,9 +151,8 @@ public class Entity implements IEntity {
 		for (IUpdateHandler handler : new ArrayList<>(mUpdateHandlers)) {
 			if (mUpdateHandlers.contains(handler)) handler.onUpdate(pSecondsElapsed);
 		}
-		for (Entity child : new ArrayList<>(mChildren)) {
-			if (child.mParent == this) child.onUpdate(pSecondsElapsed);
-		}
+		int childCount = mChildren.size();
+		for (int i = 0; i < childCount; i++) mChildren.get(i).onUpdate(pSecondsElapsed);
 	}
 
 	public void onDraw(GLState pGLState, Camera pCamera) {

@@ -6,9 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class InterstitialAd {
+	private final Context context;
 	private AdListener listener;
 
-	public InterstitialAd(Context context) { }
+	public InterstitialAd(Context context) { this.context = context; }
 
 	public void setAdUnitId(String adUnitId) { }
 

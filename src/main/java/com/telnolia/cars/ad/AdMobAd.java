@@ -45,12 +45,11 @@ public abstract class AdMobAd {
 	 */
 	public static void initAds(CarsActivity cActivity) {
 
-		activity = cActivity;
 		tryCount = 0;
-		// The interstitial and its request are made once per process. Later calls only swap the
-		// activity and reset the retry count.
-		if (interstitialAd == null) {
-			interstitialAd = new InterstitialAd(activity);
+		// Each new activity gets its own interstitial and request, so none keeps a destroyed
+		// activity as its context. A later call for the same activity only resets the retry count.
+		if (interstitialAd == null || activity != cActivity) {
+			interstitialAd = new InterstitialAd(cActivity);
 			interstitialAd.setAdUnitId(INTER_AD_UNIT_ID);
 			AdRequest.Builder b = new AdRequest.Builder();
 			interAdRequest = b.build();
@@ -68,6 +67,7 @@ public abstract class AdMobAd {
 				}
 			});
 		}
+		activity = cActivity;
 	}
 
 	public static void loadAds() {

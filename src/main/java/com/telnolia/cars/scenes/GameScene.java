@@ -493,6 +493,9 @@ public class GameScene extends BaseScene {
 
 		clearObjects();
 		setScore(0);
+		// The three-lane game runs one speed step up, as setUp3LaneGame set it.
+		if (Helper.LANES == 3)
+			camera.increaseSpeed();
 		RUNNING = true;
 
 	}
@@ -661,6 +664,7 @@ public class GameScene extends BaseScene {
 		float pY = child.getY();
 
 		child.detachSelf();
+		objPool.recyclePoolItem((ObjectSprite) child);
 
 
 		for (int i = 0; i < 40; i++){

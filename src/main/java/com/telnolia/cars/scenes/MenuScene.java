@@ -1,5 +1,6 @@
 package com.telnolia.cars.scenes;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -187,7 +188,11 @@ public abstract class MenuScene extends BaseScene implements JClickListener {
 
 			Uri uri = Uri.parse("market://details?id="+activity.getPackageName());
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-			activity.startActivity(intent);
+			try {
+				activity.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				// No store app on the device: the tap opens nothing.
+			}
 
 			break;
 

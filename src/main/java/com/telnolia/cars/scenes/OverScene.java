@@ -1,5 +1,6 @@
 package com.telnolia.cars.scenes;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -136,6 +137,8 @@ public abstract class OverScene extends BaseScene implements JClickListener
 		over.detachSelf();
 		scoreTitle.detachSelf();
 		bestTitle.detachSelf();
+		score.detachSelf();
+		best.detachSelf();
 		replay.detachSelf();
 		home.detachSelf();
 		star.detachSelf();
@@ -146,6 +149,8 @@ public abstract class OverScene extends BaseScene implements JClickListener
 		over.dispose();
 		scoreTitle.dispose();
 		bestTitle.dispose();
+		score.dispose();
+		best.dispose();
 		replay.dispose();
 		home.dispose();
 		star.dispose();
@@ -210,7 +215,11 @@ public abstract class OverScene extends BaseScene implements JClickListener
 			break;
 		case BTN_STAR:
 			Uri uri=Uri.parse("market://details?id="+activity.getPackageName());
-			activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+			try {
+				activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+			} catch (ActivityNotFoundException e) {
+				// No store app on the device: the tap opens nothing.
+			}
 			break;
 		case BTN_HOME:
 			onBackPressed();

@@ -1,5 +1,6 @@
 package com.telnolia.cars.scenes;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -77,11 +78,14 @@ public class RateScene extends BaseScene implements JClickListener
 	@Override public void onClick(Sprite pSprite, int pID, ClickDetector cd,
 			int pointerID, float pX, float pY) {
 		// RATED is set right after the store is opened, without any confirmation that a rating was
-		// left.
+		// left; with no store app to open, it stays unset.
 		if(pID == BTN_RATE){
 			Uri uri=Uri.parse("market://details?id="+activity.getPackageName());
-			activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
-			Prefs.writeBoolean("RATED", true);
+			try {
+				activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+				Prefs.writeBoolean("RATED", true);
+			} catch (ActivityNotFoundException e) {
+			}
 		}
 		// Both buttons close the prompt.
 		this.disposeScene();

@@ -7,8 +7,8 @@ import org.andengine.entity.modifier.MoveModifier;
 public class BlastModifier extends MoveModifier {
 	public BlastModifier(float pDuration, float pFromX, float pFromY, float pToX, float pToY) {
 		super(pDuration, pFromX, pFromY, pToX, pToY);
-		// Ends with a 0.2 s fade, after which the entity is detached and disposed, so it must not
-		// be reused afterward.
+		// Ends with a 0.2 s fade, after which the entity is detached and disposed on the next
+		// update, so it must not be reused afterward.
 		setAutoUnregisterWhenFinished(true);
 	}
 
@@ -16,10 +16,17 @@ public class BlastModifier extends MoveModifier {
 	protected void onModifierFinished(IEntity pItem) {
 		pItem.registerEntityModifier(new AlphaModifier(0.2f, 1.0f, 0.0f) {
 			@Override
-			protected void onModifierFinished(IEntity pItem) {
+			protected void onModifierFinished(final IEntity pItem) {
 				super.onModifierFinished(pItem);
-				pItem.detachSelf();
-				pItem.dispose();
+				// The fade ends while the parent walks its children, so the entity leaves on the
+				// next update.
+				ResourceManager.getInstance().engine.runOnUpdateThread(new Runnable() {
+					@Override
+					public void run() {
+						pItem.detachSelf();
+						pItem.dispose();
+					}
+				});
 			}
 		});
 		super.onModifierFinished(pItem);

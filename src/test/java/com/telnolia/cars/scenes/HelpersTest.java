@@ -37,22 +37,27 @@ public class HelpersTest extends GameTest {
 			silencer.onDraw(null, null);
 		assertEquals(4, silencer.getChildCount());
 		silencer.onUpdate(1.1f);
+		idle(20);
 		assertEquals(0, silencer.getChildCount());
 	}
 
 	@Test
 	public void blastModifierMovesThenFadesAndDisposes() {
+		start();
 		Entity parent = new Entity();
 		Entity dot = new Entity(0, 0, 10, 10);
 		parent.attachChild(dot);
+		parent.attachChild(new Entity());
 		dot.registerEntityModifier(new BlastModifier(0.5f, 0, 0, 100, 200));
-		dot.onUpdate(0.5f);
+		parent.onUpdate(0.5f);
 		assertEquals(100, dot.getX(), 0);
 		assertEquals(200, dot.getY(), 0);
 		assertEquals(1, dot.getAlpha(), 0);
-		dot.onUpdate(0.1f);
+		parent.onUpdate(0.1f);
 		assertEquals(0.5f, dot.getAlpha(), 0.01f);
-		dot.onUpdate(0.1f);
+		// the fade ends while the parent walks its children
+		parent.onUpdate(0.1f);
+		idle(20);
 		assertNull(dot.getParent());
 		assertTrue(dot.isDisposed());
 	}

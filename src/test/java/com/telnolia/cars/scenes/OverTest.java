@@ -58,6 +58,14 @@ public class OverTest extends GameTest {
 	}
 
 	@Test
+	public void replayKeepsTheThreeLaneSpeedStep() {
+		play(false, false);
+		gameOver(1);
+		tap(360, 560);
+		assertEquals(15, PlayTest.speed(), 0);
+	}
+
+	@Test
 	public void homeAndBackLeadToTheMenu() {
 		play(true, false);
 		gameOver(1);

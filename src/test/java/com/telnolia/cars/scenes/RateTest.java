@@ -43,6 +43,17 @@ public class RateTest extends GameTest {
 	}
 
 	@Test
+	public void withNoStoreAppRateAndStarCloseQuietly() {
+		startWithPrompt();
+		shadowOf(activity.getApplication()).checkActivities(true);
+		tap(200, 790);
+		assertFalse(overlay().hasChildScene());
+		assertFalse(Prefs.readBoolean("RATED"));
+		tap(285, 790);
+		assertTrue(overlay() instanceof MenuScene);
+	}
+
+	@Test
 	public void cancelAndBackCloseThePrompt() {
 		startWithPrompt();
 		tap(520, 790);

@@ -2,13 +2,18 @@ package com.telnolia.cars.scenes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.games.leaderboard.Leaderboards;
+import com.telnolia.cars.ad.AdMobAd;
 import com.telnolia.cars.utils.Prefs;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 
@@ -27,5 +32,17 @@ public class ServicesTest extends GameTest {
 		assertTrue(activity.isSignedInwithGoogle());
 		Intent board = shadowOf(activity).getNextStartedActivity();
 		assertEquals(42, board.getLongExtra(Leaderboards.EXTRA_BEST_SCORE, -1));
+	}
+
+	@Test
+	public void aRecreatedActivityGetsItsOwnInterstitial() throws Exception {
+		launch();
+		controller.pause().stop().destroy();
+		launch();
+		Field ad = AdMobAd.class.getDeclaredField("interstitialAd");
+		ad.setAccessible(true);
+		Field context = InterstitialAd.class.getDeclaredField("context");
+		context.setAccessible(true);
+		assertSame(activity, context.get(ad.get(null)));
 	}
 }
