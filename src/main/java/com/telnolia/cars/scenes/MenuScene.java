@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.telnolia.cars.ad.FacebookAd;
 import com.telnolia.cars.utils.BaseScene;
-import com.telnolia.cars.utils.ConnectionDetectotor;
+import com.telnolia.cars.utils.ConnectionDetector;
 import com.telnolia.cars.utils.InAppHandler;
 import com.telnolia.cars.utils.Prefs;
 
@@ -78,7 +78,7 @@ public abstract class MenuScene extends BaseScene implements JClickListener {
 
 		// The Google sign-in prompt appears at most once per process, and only when online and not
 		// already signed in.
-		if (ConnectionDetectotor.isConnectingToInternet(activity) && !activity.isSignedInwithGoogle() && ASK_FOR_LOGIN){
+		if (ConnectionDetector.isConnectingToInternet(activity) && !activity.isSignedInwithGoogle() && ASK_FOR_LOGIN){
 			activity.loginWithGoogle();
 			ASK_FOR_LOGIN = false;
 		}
@@ -198,7 +198,7 @@ public abstract class MenuScene extends BaseScene implements JClickListener {
 
 		case BTN_LEADER:
 
-			if (!ConnectionDetectotor.isConnectingToInternet(activity)){
+			if (!ConnectionDetector.isConnectingToInternet(activity)){
 				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -212,7 +212,7 @@ public abstract class MenuScene extends BaseScene implements JClickListener {
 
 		case BTN_ADS:
 			
-			if (!ConnectionDetectotor.isConnectingToInternet(activity)){
+			if (!ConnectionDetector.isConnectingToInternet(activity)){
 				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -223,7 +223,7 @@ public abstract class MenuScene extends BaseScene implements JClickListener {
 				
 			InAppHandler.getInstance().purchaseNoAds(new InAppHandler.OnInAppListener() {
 				@Override
-				public void onInAppSucceedd(String sku) {
+				public void onInAppSucceeded(String sku) {
 					// Only the "no_ads" SKU marks the purchase; it also sets IN_APP_CHECKED and
 					// hides the banner right away.
 					if (sku.equals("no_ads")){

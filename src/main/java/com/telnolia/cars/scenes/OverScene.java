@@ -177,7 +177,7 @@ public abstract class OverScene extends BaseScene implements JClickListener
 			InAppHandler.getInstance().purchaseNoAds(new InAppHandler.OnInAppListener() {
 				
 				@Override
-				public void onInAppSucceedd(String productid) {
+				public void onInAppSucceeded(String productid) {
 					// Only the "no_ads" product unlocks the no-ads state; IN_APP_CHECKED is also
 					// set so the splash scene skips rechecking purchases.
 					if(productid.equals("no_ads")){

@@ -52,7 +52,7 @@ public class InAppHandler {
 				if (result.getResponse() == 0) {
 					if (info.getSku().equals(InAppHandler.SKU)) {
 						if (onInAppListener != null) {
-							onInAppListener.onInAppSucceedd(SKU);
+							onInAppListener.onInAppSucceeded(SKU);
 						}
 					}
 				}
@@ -139,7 +139,7 @@ public class InAppHandler {
 	}
 
 	public interface OnInAppListener {
-		public void onInAppSucceedd(String sku);
+		public void onInAppSucceeded(String sku);
 		public void onInAppFailure(String message);
 	}
 }

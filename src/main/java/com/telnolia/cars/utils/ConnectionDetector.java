@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public class ConnectionDetectotor {
+public class ConnectionDetector {
 
 	/**
 	 * True when the device has an active network that is connected.
