@@ -63,14 +63,14 @@ public abstract class OverScene extends BaseScene implements JClickListener
 	    
 	    // The title reads "BEST*" only when this run beat the stored best; the stored value is
 	    // updated before being displayed below.
-	    String scoreTitle_ = "BEST";
+	    String bestTitleText = "BEST";
 	    if(GameScene.SCORE > Prefs.readInt("BEST_SCORE")){
 	    	Prefs.writeInt("BEST_SCORE", GameScene.SCORE);
-	    	scoreTitle_ = "BEST*";
+	    	bestTitleText = "BEST*";
 	    }
 	    
 	    scoreTitle = new Text(100, y(285), resManager.font75, "SCORE", vbm);
-	    bestTitle = new Text(100, y(365), resManager.font75, scoreTitle_, vbm);
+	    bestTitle = new Text(100, y(365), resManager.font75, bestTitleText, vbm);
 	    // Text is created first so its width is known, then titles are left-aligned at x=190 and
 	    // numbers right-aligned at x=530.
 	    scoreTitle.setX(190+scoreTitle.getWidth()/2);

@@ -36,16 +36,16 @@ public class Car extends Sprite {
 		RIGHT_CAR;
 	}
 
-	public Car(float pX, float pY, ITextureRegion pTiledTextureRegion) {
-		this(pX, pY, pTiledTextureRegion, LaneSide.LEFT);
+	public Car(float pX, float pY, ITextureRegion pTextureRegion) {
+		this(pX, pY, pTextureRegion, LaneSide.LEFT);
 	}
 
 	/**
 	 * The constructor calls setCarType, which calls setLaneSide, so the starting x and curLane are
 	 * set from initLane before the first frame.
 	 */
-	public Car(float pX, float pY, ITextureRegion pTiledTextureRegion, LaneSide initLane) {
-		super(pX, pY, pTiledTextureRegion, resManager.getVbm());
+	public Car(float pX, float pY, ITextureRegion pTextureRegion, LaneSide initLane) {
+		super(pX, pY, pTextureRegion, resManager.getVbm());
 		this.laneSide = initLane;
 		setCarType(CarType.SINGLE_CAR);
 		setScale(0.75f);

@@ -117,9 +117,9 @@ public class InAppHandler {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				List<String> tmp = new ArrayList<String>();
-				tmp.add(SKU);
-				iabHelper.queryInventoryAsync(true, tmp, new IabHelper.QueryInventoryFinishedListener() {
+				List<String> moreSkus = new ArrayList<String>();
+				moreSkus.add(SKU);
+				iabHelper.queryInventoryAsync(true, moreSkus, new IabHelper.QueryInventoryFinishedListener() {
 
 					@Override
 					public void onQueryInventoryFinished(IabResult result, Inventory inv) {
