@@ -51,8 +51,7 @@ public abstract class AdMobAd {
 		if (interstitialAd == null || activity != cActivity) {
 			interstitialAd = new InterstitialAd(cActivity);
 			interstitialAd.setAdUnitId(INTER_AD_UNIT_ID);
-			AdRequest.Builder b = new AdRequest.Builder();
-			interAdRequest = b.build();
+			interAdRequest = new AdRequest.Builder().build();
 
 			interstitialAd.setAdListener(new AdListener() {
 				@Override

@@ -169,7 +169,7 @@ public class GameScene extends BaseScene {
 		car1.setCarType(Car.CarType.LEFT_CAR);
 		car2 = new Car(Helper.LANE4[2], POSITIVE_MIN_Y, resManager.car2Region, Car.LaneSide.RIGHT);
 		car2.setCarType(Car.CarType.RIGHT_CAR);
-		cars.detachChildren();;
+		cars.detachChildren();
 		cars.attachChild(car1);
 		cars.attachChild(car2);
 

@@ -29,7 +29,7 @@ public abstract class BaseScene extends Scene {
 	 * Flips a y so values can be given from the top: y(0) is 1280, y(1280) is 0.
 	 */
 	public float y(float y) {
-		return (float) (Helper.CENTER_Y * 2 - y);
+		return Helper.CENTER_Y * 2 - y;
 	}
 	
 	public BaseScene() {
