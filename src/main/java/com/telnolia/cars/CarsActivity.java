@@ -12,6 +12,7 @@ import com.telnolia.cars.ad.FacebookAd;
 import com.telnolia.cars.gameservice.BaseGameActivity;
 import com.telnolia.cars.scenes.GameScene;
 import com.telnolia.cars.utils.BaseScene;
+import com.telnolia.cars.utils.Helper;
 import com.telnolia.cars.utils.InAppHandler;
 import com.telnolia.cars.utils.MovingCamera;
 import com.telnolia.cars.utils.Prefs;
@@ -78,8 +79,10 @@ public class CarsActivity extends BaseGameActivity
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				// fullscreen, immersive, hidden navigation, stable layout flags
-				getWindow().getDecorView().setSystemUiVisibility(7942);
+				getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+						| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+						| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+						| View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 			}
 		});
 	}
@@ -89,7 +92,7 @@ public class CarsActivity extends BaseGameActivity
 		// Camera of 720 by 1280 in portrait, stretched to the screen by FillResolutionPolicy, so
 		// scenes work in these units.
 		final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED,
-				new FillResolutionPolicy(), new MovingCamera(0.0f, 0.0f, 720.0f, 1280.0f));
+				new FillResolutionPolicy(), new MovingCamera(0.0f, 0.0f, Helper.WIDTH, Helper.HEIGHT));
 		engineOptions.setWakeLockOptions(WakeLockOptions.SCREEN_ON);
 		engineOptions.getAudioOptions().setNeedsSound(true);
 		engineOptions.getAudioOptions().setNeedsMusic(true);

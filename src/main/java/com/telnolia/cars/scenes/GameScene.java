@@ -38,7 +38,7 @@ public class GameScene extends BaseScene {
 	public static int SCORE;
 	public static boolean RUNNING;
 
-	private static int UPDATE_GAP = 35;
+	private static int UPDATE_GAP = Helper.UPDATE_GAP4;
 
 	private static final float INIT_CAR_Y = 280;
 	private static final float POSITIVE_MIN_Y = 100;
@@ -67,7 +67,7 @@ public class GameScene extends BaseScene {
 	protected void createScene() {
 
 
-		lane = new Sprite(360, 640, resManager.lane4Region , vbm){
+		lane = new Sprite(Helper.CENTER_X, Helper.CENTER_Y, resManager.lane4Region , vbm){
 			@Override
 			protected void draw(GLState pGLState, Camera pCamera) {
 				super.draw(pGLState, pCamera);
@@ -116,7 +116,7 @@ public class GameScene extends BaseScene {
 
 		camera.setHUD(hud);
 
-		cars = new Entity(360, INIT_CAR_Y, 720, 200);
+		cars = new Entity(Helper.CENTER_X, INIT_CAR_Y, Helper.WIDTH, 200);
 
 		setUp4LaneGame();
 
@@ -147,10 +147,10 @@ public class GameScene extends BaseScene {
 		camera.increaseSpeed();
 
 		Helper.LANES = 3;
-		UPDATE_GAP = 30;
+		UPDATE_GAP = Helper.UPDATE_GAP3;
 
 		lane.setRegion(resManager.lane3Region);
-		car1 = new Car(90, POSITIVE_MIN_Y, resManager.car1Region);
+		car1 = new Car(Helper.LANE4[0], POSITIVE_MIN_Y, resManager.car1Region);
 		car1.setLaneSide(Car.LaneSide.CENTER);
 		cars.detachChildren();
 		cars.attachChild(car1);
@@ -162,10 +162,10 @@ public class GameScene extends BaseScene {
 		setScore(0);
 
 		Helper.LANES = 4;
-		UPDATE_GAP = 35;
+		UPDATE_GAP = Helper.UPDATE_GAP4;
 
 		lane.setRegion(resManager.lane4Region);
-		car1 = new Car(90, POSITIVE_MIN_Y, resManager.car1Region);
+		car1 = new Car(Helper.LANE4[0], POSITIVE_MIN_Y, resManager.car1Region);
 		car1.setCarType(Car.CarType.LEFT_CAR);
 		car2 = new Car(Helper.LANE4[2], POSITIVE_MIN_Y, resManager.car2Region, Car.LaneSide.RIGHT);
 		car2.setCarType(Car.CarType.RIGHT_CAR);
@@ -257,7 +257,7 @@ public class GameScene extends BaseScene {
 		}
 
 		// Resets the spawn counter to the four-lane gap whatever the current mode is.
-		updateCount = 35;
+		updateCount = Helper.UPDATE_GAP4;
 
 		dotPool = new DotPool();
 
@@ -319,7 +319,7 @@ public class GameScene extends BaseScene {
 			float hudX = pSceneTouchEvent.getX();
 			// The HUD does not scroll with the chased camera, so the scene Y is shifted back by
 			// the camera offset before the hit test against the pause sprite.
-			float hudY = pSceneTouchEvent.getY() - (camera.getCenterY() - 640);
+			float hudY = pSceneTouchEvent.getY() - (camera.getCenterY() - Helper.CENTER_Y);
 			// Taps on the pause button, or any tap while not running, are left unhandled so the
 			// HUD listener can take them.
 			if (pause.contains(hudX,hudY) || !RUNNING){
@@ -330,7 +330,7 @@ public class GameScene extends BaseScene {
 					// The screen is 720 wide: taps on the left half drive car1, and taps on the
 					// right half drive car2 in four-lane mode, or turn car1 right in three-lane
 					// mode.
-					if (pSceneTouchEvent.getX() < 360){
+					if (pSceneTouchEvent.getX() < Helper.CENTER_X){
 						if (Helper.LANES == 3){
 							car1.turnLeft();
 						}else
@@ -359,7 +359,7 @@ public class GameScene extends BaseScene {
 		if (RUNNING){
 
 			// A trail puff is emitted every fifth frame per car.
-			if (++dotGapCount >= 5){
+			if (++dotGapCount >= Helper.SILENCER_GAP){
 				silencerAt(car1.getX(), 20, Helper.COLOR_ORANGE);
 				if (Helper.LANES == 4)
 					silencerAt(car2.getX(), 20, Helper.COLOR_BLUE);
@@ -523,7 +523,7 @@ public class GameScene extends BaseScene {
 
 					// Converts the world Y to a screen-relative Y by subtracting the bottom of the
 					// camera view, the same offset used for touches (camera center minus 640).
-					float childY = child.getY() - (camera.getCenterY() - 640);
+					float childY = child.getY() - (camera.getCenterY() - Helper.CENTER_Y);
 
 					if (((ObjectSprite) child).getType() == ObjectType.NEGATIVE){
 
@@ -585,7 +585,7 @@ public class GameScene extends BaseScene {
 							Color color = Helper.COLOR_ORANGE;
 							// In the four-lane game the right half belongs to car2, so its blast
 							// uses car2's trail color.
-							if (Helper.LANES == 4 && child.getX() > 360)
+							if (Helper.LANES == 4 && child.getX() > Helper.CENTER_X)
 								color = Helper.COLOR_BLUE;
 							
 							blastAt(color, child);
@@ -669,8 +669,8 @@ public class GameScene extends BaseScene {
 
 		for (int i = 0; i < 40; i++){
 
-			int diffX = new Random().nextInt(300);
-			int diffY = new Random().nextInt(300);
+			int diffX = new Random().nextInt(Helper.BLAST_SPREAD);
+			int diffY = new Random().nextInt(Helper.BLAST_SPREAD);
 
 			dotWithDiff(color, pX, pY, diffX, diffY, 1, 1);
 			dotWithDiff(color, pX, pY, diffX, diffY, 1, -1);
@@ -685,7 +685,7 @@ public class GameScene extends BaseScene {
 
 		final Sprite dot = dotPool.obtainPoolItem();
 
-		float t = 0.5f;
+		float t = Helper.BLAST_DUR;
 		float finalScale = 0.2f;
 
 		dot.setPosition(pX, pY);

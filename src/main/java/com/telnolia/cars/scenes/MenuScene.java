@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.telnolia.cars.ad.FacebookAd;
 import com.telnolia.cars.utils.BaseScene;
 import com.telnolia.cars.utils.ConnectionDetector;
+import com.telnolia.cars.utils.Helper;
 import com.telnolia.cars.utils.InAppHandler;
 import com.telnolia.cars.utils.Prefs;
 
@@ -39,7 +40,7 @@ public abstract class MenuScene extends BaseScene implements JClickListener {
 	@Override
 	protected void createScene() {
 
-		bg = new Rectangle(360, 640, 720, 1280, vbm);
+		bg = new Rectangle(Helper.CENTER_X, Helper.CENTER_Y, Helper.WIDTH, Helper.HEIGHT, vbm);
 
 		title = new Sprite(360, y(200), resManager.menuTitleRegion, vbm);
 		play = new Sprite(360, y(498), resManager.menuPlayRegion, vbm);
@@ -48,13 +49,13 @@ public abstract class MenuScene extends BaseScene implements JClickListener {
 		music = new TiledSprite(435, y(790), resManager.menuMusicRegion, vbm);
 		ads = new Sprite(585, y(790), resManager.menuAdsRegion, vbm);
 
-		bg.setColor(0f,0f,0f,0.7f);
+		bg.setColor(0f,0f,0f,Helper.LAYER_ALPHA);
 
-		play.setOnClickListener(this, 1,this);
-		leader.setOnClickListener(this, 2, this);
-		star.setOnClickListener(this, 3, this);
-		music.setOnClickListener(this, 4, this);
-		ads.setOnClickListener(this, 5, this);
+		play.setOnClickListener(this, BTN_PLAY,this);
+		leader.setOnClickListener(this, BTN_LEADER, this);
+		star.setOnClickListener(this, BTN_STAR, this);
+		music.setOnClickListener(this, BTN_MUSIC, this);
+		ads.setOnClickListener(this, BTN_ADS, this);
 
 		if (Prefs.readBoolean("MUSIC"))
 			music.setCurrentTileIndex(1);

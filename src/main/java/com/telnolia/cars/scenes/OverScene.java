@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import com.telnolia.cars.ad.FacebookAd;
 import com.telnolia.cars.utils.BaseScene;
+import com.telnolia.cars.utils.Helper;
 import com.telnolia.cars.utils.InAppHandler;
 import com.telnolia.cars.utils.Prefs;
 
@@ -52,7 +53,7 @@ public abstract class OverScene extends BaseScene implements JClickListener
     
 	@Override protected void createScene()
 	{
-		bg = new Rectangle(360, 640, 720, 1280, vbm);
+		bg = new Rectangle(Helper.CENTER_X, Helper.CENTER_Y, Helper.WIDTH, Helper.HEIGHT, vbm);
 		over = new Sprite (360, y(150), resManager.overTitleRegion, vbm);
 		
 		replay = new Sprite(360, y(560), resManager.overReplayRegion, vbm);
@@ -81,7 +82,7 @@ public abstract class OverScene extends BaseScene implements JClickListener
 	    score.setX(530-score.getWidth()/2);
 	    best.setX(530-best.getWidth()/2);
 	    
-	    bg.setColor(0, 0, 0, 0.7f);
+	    bg.setColor(0, 0, 0, Helper.LAYER_ALPHA);
 	    
 	    replay.setOnClickListener(this, BTN_REPLAY, this);
 	    home.setOnClickListener(this, BTN_HOME, this);

@@ -2,6 +2,7 @@ package com.telnolia.cars.scenes;
 
 import com.telnolia.cars.ad.FacebookAd;
 import com.telnolia.cars.utils.BaseScene;
+import com.telnolia.cars.utils.Helper;
 
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.sprite.Sprite;
@@ -24,13 +25,13 @@ public abstract class PauseScene extends BaseScene implements JClickListener
 	
 	@Override protected void createScene()
 	{
-		bg = new Rectangle(360, 640, 720, 1280, vbm);
+		bg = new Rectangle(Helper.CENTER_X, Helper.CENTER_Y, Helper.WIDTH, Helper.HEIGHT, vbm);
 		title = new Sprite (360, y(215), resManager.pauseTitleRegion, vbm);
 		
 		home = new Sprite(265, y(500), resManager.pauseHomeRegion, vbm);
 	    resume   = new Sprite(455, y(500), resManager.pauseResumeRegion, vbm);
 	    
-	    bg.setColor(0, 0, 0, 0.7f);
+	    bg.setColor(0, 0, 0, Helper.LAYER_ALPHA);
 	    
 	    home.setOnClickListener(this, BTN_HOME, this);
 	    resume.setOnClickListener(this, BTN_RESUME, this);

@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import com.telnolia.cars.ad.FacebookAd;
 import com.telnolia.cars.utils.BaseScene;
+import com.telnolia.cars.utils.Helper;
 import com.telnolia.cars.utils.Prefs;
 
 import org.andengine.entity.sprite.Sprite;
@@ -29,7 +30,7 @@ public class RateScene extends BaseScene implements JClickListener
 	@Override protected void createScene()
 	{
 		resManager.loadRateResources();
-		bg = new Sprite(360, 640, resManager.rateBGRegion, vbm);
+		bg = new Sprite(Helper.CENTER_X, Helper.CENTER_Y, resManager.rateBGRegion, vbm);
 		
 	    rate   = new Sprite(200, y(790), resManager.rateStarRegion, vbm);
 	    cancel  = new Sprite(520, y(790), resManager.rateCancelRegion, vbm);

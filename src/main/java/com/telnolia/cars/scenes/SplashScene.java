@@ -43,7 +43,7 @@ public class SplashScene extends BaseScene
 	{
 		CAR_HEIGHT = resManager.splashCar1Region.getHeight();
 		
-		splash = new Sprite(360, 640, resManager.splashRegion, vbm){
+		splash = new Sprite(Helper.CENTER_X, Helper.CENTER_Y, resManager.splashRegion, vbm){
 			@Override
 			protected void draw(GLState pGLState, Camera pCamera) {
 				super.draw(pGLState, pCamera);
@@ -125,7 +125,7 @@ public class SplashScene extends BaseScene
 		
 		updateCount ++;
 		// A pair of exhaust dots is spawned every 5th frame rather than every frame.
-		if(updateCount >= 5){
+		if(updateCount >= Helper.SILENCER_GAP){
 			updateCount = 0;
 			// Dots appear half a car height below each car's centre, at its tail.
 			silencerAt(car1.getX(), car1.getY()-CAR_HEIGHT/2, Helper.COLOR_ORANGE, entity1);

@@ -64,7 +64,7 @@ public class Car extends Sprite {
 			// Tilt out and back take 0.15 s each, matching the 0.3 s slide so the car is upright
 			// when it arrives.
 			registerEntityModifier(new ParallelEntityModifier(new SequenceEntityModifier(new RotationModifier(0.15f, 0, TURN_ANGLE),
-					new RotationModifier(0.15f, TURN_ANGLE, 0)), new MoveXModifier(0.3f, fromX, toX)));
+					new RotationModifier(0.15f, TURN_ANGLE, 0)), new MoveXModifier(Helper.TURN_TIME, fromX, toX)));
 			curLane++;
 		}
 	}
@@ -76,7 +76,7 @@ public class Car extends Sprite {
 			float fromX = Helper.LANE3[curLane - 1];
 			float toX = Helper.LANE3[curLane - 2];
 			registerEntityModifier(new ParallelEntityModifier(new SequenceEntityModifier(new RotationModifier(0.15f, 0, -TURN_ANGLE),
-					new RotationModifier(0.15f, -TURN_ANGLE, 0)), new MoveXModifier(0.3f, fromX, toX)));
+					new RotationModifier(0.15f, -TURN_ANGLE, 0)), new MoveXModifier(Helper.TURN_TIME, fromX, toX)));
 			curLane--;
 		}
 	}
@@ -127,7 +127,7 @@ public class Car extends Sprite {
 			break;
 		}
 		registerEntityModifier(new ParallelEntityModifier(new SequenceEntityModifier(new RotationModifier(0.15f, 0, rotate),
-				new RotationModifier(0.15f, rotate, 0)), new MoveXModifier(0.3f, fromX, toX)));
+				new RotationModifier(0.15f, rotate, 0)), new MoveXModifier(Helper.TURN_TIME, fromX, toX)));
 	}
 
 	/**

@@ -21,6 +21,7 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.util.adt.color.Color;
 
 /**
  * Single holder of the engine, activity, camera, fonts, sounds and per-screen textures;
@@ -176,9 +177,8 @@ public class ResourceManager {
         // Each font gets its own 512x512 texture, sized with room for the 150 and 75 pixel glyphs.
         font150Texture = new BitmapTextureAtlas(activity.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
         font75Texture = new BitmapTextureAtlas(activity.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
-        // -1 is opaque white as a packed ARGB int
-        font150 = FontFactory.createFromAsset(activity.getFontManager(), font150Texture, activity.getAssets(), "font/Rajdhani-Regular.ttf", 150, true, -1);
-        font75 = FontFactory.createFromAsset(activity.getFontManager(), font75Texture, activity.getAssets(), "font/Rajdhani-Medium.ttf", 75, true, -1);
+        font150 = FontFactory.createFromAsset(activity.getFontManager(), font150Texture, activity.getAssets(), "font/Rajdhani-Regular.ttf", 150, true, Color.WHITE_ARGB_PACKED_INT);
+        font75 = FontFactory.createFromAsset(activity.getFontManager(), font75Texture, activity.getAssets(), "font/Rajdhani-Medium.ttf", 75, true, Color.WHITE_ARGB_PACKED_INT);
         // Fonts are loaded once and kept for the whole run, unlike the per-screen textures.
         font150.load();
         font75.load();

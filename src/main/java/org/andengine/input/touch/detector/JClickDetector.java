@@ -21,17 +21,17 @@ public class JClickDetector implements ClickDetector.IClickDetectorListener {
     public JClickDetector(JClickDetectorListener pMyClickDetectorListener)
     {
         this.myClickDetectorListener= pMyClickDetectorListener;
-        this.mTag = -1;
+        this.mTag = JClickDetectorListener.DEFAULT_TAG;
     }
 
 
     public void onTouchEvent(final TouchEvent pSceneTouchEvent)
     {
-        onTouchEvent(-1,pSceneTouchEvent);
+        onTouchEvent(JClickDetectorListener.DEFAULT_TAG,pSceneTouchEvent);
     }
 
     public void onSceneTouchEvent(final Scene pScene, final TouchEvent pSceneTouchEvent){
-        onSceneTouchEvent(-1,pScene,pSceneTouchEvent);
+        onSceneTouchEvent(JClickDetectorListener.DEFAULT_TAG,pScene,pSceneTouchEvent);
 
     }
 
