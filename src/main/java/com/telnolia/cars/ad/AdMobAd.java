@@ -145,7 +145,7 @@ public abstract class AdMobAd {
 						bannerView.setAdUnitId(BANNER_AD_UNIT_ID);
 						bannerView.setAdSize(AdSize.SMART_BANNER);
 						bannerView.loadAd(bannerRequest);
-						RelativeLayout layout = (RelativeLayout) activity.findViewById(R.id.adLayout);
+						RelativeLayout layout = activity.findViewById(R.id.adLayout);
 						layout.addView(bannerView);
 					}
 				});

@@ -158,9 +158,8 @@ public class SplashScene extends BaseScene
 				}
 		});
 		
-		Random rand = new Random();
 		// About half the dots take the car's colour and the rest are white.
-		if(rand.nextInt(2) == 0)
+		if(new Random().nextInt(2) == 0)
 			dot.setColor(c);
 		else
 			dot.setColor(Color.WHITE_ARGB_PACKED_INT);
