@@ -150,7 +150,7 @@ public class GameScene extends BaseScene {
 		UPDATE_GAP = Helper.UPDATE_GAP3;
 
 		lane.setRegion(resManager.lane3Region);
-		car1 = new Car(Helper.LANE4[0], POSITIVE_MIN_Y, resManager.car1Region);
+		car1 = new Car(90, POSITIVE_MIN_Y, resManager.car1Region);
 		car1.setLaneSide(Car.LaneSide.CENTER);
 		cars.detachChildren();
 		cars.attachChild(car1);
